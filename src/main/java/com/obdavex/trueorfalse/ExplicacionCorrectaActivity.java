@@ -1,0 +1,116 @@
+package com.obdavex.trueorfalse;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.obdavex.utils.Pregunta;
+
+/**
+ * Shows the explanation for pregunta and always returns to the questions; it never ends the game.
+ */
+public class ExplicacionCorrectaActivity extends AbstractBaseActivity implements Animation.AnimationListener {
+
+	/**
+	 * Must be set before this activity starts; onCreate reads it without a null check.
+	 */
+	protected static Pregunta pregunta;
+	/**
+	 * Static and shared; each onCreate replaces them and registers this instance as listener.
+	 */
+	static Animation animFadein, rotar;
+	private static ImageView buho;
+	private static AdView adViewTop;
+	private static AdView adViewBottom;
+	private static AdRequest adRequestTop;
+	private static AdRequest adRequestBottom;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fragment_explicacion_correcta_relative);
+
+		// Locked to portrait so a rotation does not recreate the screen and restart the
+		// animations.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+		animFadein = AnimationUtils.loadAnimation(getApplicationContext(),
+				R.anim.fade_in);
+		animFadein.setAnimationListener(ExplicacionCorrectaActivity.this);
+		rotar = AnimationUtils.loadAnimation(getApplicationContext(),
+				R.anim.rotate);
+		rotar.setAnimationListener(ExplicacionCorrectaActivity.this);
+
+		// create the AdView and show the Google Ad
+		adRequestTop = new AdRequest.Builder().build();
+		adViewTop = (AdView) findViewById(R.id.adview_explicacion_top);
+		adViewTop.loadAd(adRequestTop);
+		
+		adRequestBottom = new AdRequest.Builder().build();
+		adViewBottom = (AdView) findViewById(R.id.adview_explicacion_bottom);
+		adViewBottom.loadAd(adRequestBottom);
+
+		TextView explicacion = (TextView) findViewById(R.id.explicacion);
+		explicacion.startAnimation(animFadein);
+		explicacion.bringToFront();
+
+		buho = (ImageView) findViewById(R.id.buho);
+		buho.startAnimation(rotar);
+
+		explicacion.setText(pregunta.getExplicacion());
+
+		final Button continuarBtn = (Button) findViewById(R.id.continuarBtn);
+		continuarBtn.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				try {
+
+					final Intent intent = new Intent(ExplicacionCorrectaActivity.this, PreguntasActivity.class);
+					// If PreguntasActivity is already in the back stack, the screens above it are
+					// finished rather than stacking another copy.
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
+					
+				} catch (Exception e) {
+					// Priority 6 is Log.ERROR.
+					Log.println(6, "AUTH", "" + e.getMessage());
+				}
+			}
+		});
+
+	}
+
+	public void showToast(final String msg) {
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		if (animation.equals(animFadein)) {
+
+		}
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		if (animation.equals(animFadein)) {
+
+		}
+
+	}
+}
