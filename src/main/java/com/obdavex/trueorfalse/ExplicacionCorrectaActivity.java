@@ -17,7 +17,8 @@ import com.google.android.gms.ads.AdView;
 import com.obdavex.utils.Pregunta;
 
 /**
- * Shows the explanation for pregunta and always returns to the questions; it never ends the game.
+ * Shows the explanation for pregunta, then returns to the questions or, after the last question,
+ * goes to the final score screen.
  */
 public class ExplicacionCorrectaActivity extends AbstractBaseActivity implements Animation.AnimationListener {
 
@@ -75,8 +76,13 @@ public class ExplicacionCorrectaActivity extends AbstractBaseActivity implements
 			public void onClick(View v) {
 				try {
 
-					final Intent intent = new Intent(ExplicacionCorrectaActivity.this, PreguntasActivity.class);
-					// If PreguntasActivity is already in the back stack, the screens above it are
+					Class<?> siguiente = PreguntasActivity.class;
+					if (ExplicacionActivity.showGameOver) {
+						GameOverActivity.puntosTotales = PreguntasActivity.puntosTotales();
+						siguiente = GameOverActivity.class;
+					}
+					final Intent intent = new Intent(ExplicacionCorrectaActivity.this, siguiente);
+					// If the target screen is already in the back stack, the screens above it are
 					// finished rather than stacking another copy.
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);

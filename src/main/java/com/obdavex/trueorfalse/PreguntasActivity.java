@@ -171,21 +171,13 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 								// question when it is created.
 								ExplicacionActivity.pregunta = pregunta;
 								
-								if(vidasDisponibles==0){
+								// Lives run out, or this was the last question: the game ends
+								// after its explanation.
+								if(vidasDisponibles==0 || ExplicacionActivity.showGameOver){
 									
 									ExplicacionActivity.showGameOver = true;
 									
-									// The score is 100 per correct answer minus 150, so 4 correct
-									// gives 250. 0 or 1 correct is set to 0 instead of -150 or
-									// -50.
-									if(correctas == 0 || correctas == 1 ){
-										
-										ExplicacionActivity.puntosTotales = 0;
-										
-									}else{
-									
-										ExplicacionActivity.puntosTotales = (correctas*100) - 150;
-									}
+									ExplicacionActivity.puntosTotales = puntosTotales();
 									
 									
 								}
@@ -235,19 +227,12 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 							
 							Toast.makeText(PreguntasActivity.this, "Incorrect", Toast.LENGTH_SHORT).show();
 							
-							if(vidasDisponibles==0){
+							if(vidasDisponibles==0 || ExplicacionActivity.showGameOver){
 								
 								ExplicacionActivity.showGameOver = true;
 							
 								
-								if(correctas == 0 || correctas == 1 ){
-									
-									ExplicacionActivity.puntosTotales = 0;
-									
-								}else{
-								
-									ExplicacionActivity.puntosTotales = (correctas*100) - 150;	
-								}
+								ExplicacionActivity.puntosTotales = puntosTotales();
 								
 								
 							}
@@ -285,6 +270,17 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 	@Override
 	public void onAnimationStart(Animation animation) {
 		
+	}
+
+	/**
+	 * This game's total: 100 per correct answer minus 150, so 4 correct gives 250. 0 or 1 correct
+	 * gives 0 instead of -150 or -50.
+	 */
+	protected static int puntosTotales(){
+		if(correctas == 0 || correctas == 1 ){
+			return 0;
+		}
+		return (correctas*100) - 150;
 	}
 
 	public void showToast(String msg){
