@@ -98,26 +98,27 @@ public class JobsTest {
 		assertEquals(verdadero ? "Correct" : "Incorrect", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void rightExplanationContinuesToTheNextQuestion() throws Exception {
+	/**
+	 * The explanation of the first question, right or wrong, then Continue to the second one.
+	 */
+	private static void explanationContinuesToTheNextQuestion(boolean right) throws Exception {
 		PreguntasActivity preguntas = newGame();
 		String explicacion = shown().getExplicacion();
-		Activity correcta = answer(preguntas, true);
-		assertEquals(explicacion, text(correcta, R.id.explicacion));
-		click(correcta, R.id.continuarBtn);
-		preguntas = next(correcta, PreguntasActivity.class);
-		assertEquals(PreguntasActivity.preguntas.get(1).getPregunta(), text(preguntas, R.id.pregunta));
-	}
-
-	@Test
-	public void wrongExplanationContinuesToTheNextQuestion() throws Exception {
-		PreguntasActivity preguntas = newGame();
-		String explicacion = shown().getExplicacion();
-		Activity explicacionActivity = answer(preguntas, false);
+		Activity explicacionActivity = answer(preguntas, right);
 		assertEquals(explicacion, text(explicacionActivity, R.id.explicacion));
 		click(explicacionActivity, R.id.continuarBtn);
 		preguntas = next(explicacionActivity, PreguntasActivity.class);
 		assertEquals(PreguntasActivity.preguntas.get(1).getPregunta(), text(preguntas, R.id.pregunta));
+	}
+
+	@Test
+	public void rightExplanationContinuesToTheNextQuestion() throws Exception {
+		explanationContinuesToTheNextQuestion(true);
+	}
+
+	@Test
+	public void wrongExplanationContinuesToTheNextQuestion() throws Exception {
+		explanationContinuesToTheNextQuestion(false);
 	}
 
 	@Test

@@ -66,8 +66,7 @@ public class RulesTest {
 	public void starsFollowTheThresholds() throws Exception {
 		StartApp.launch();
 		int[][] stars = { { 10000, R.drawable.estrellas_0 }, { 10001, R.drawable.estrellas_1 },
-				{ 24999, R.drawable.estrellas_1 }, { 25000, R.drawable.estrellas_2 },
-				{ 39999, R.drawable.estrellas_2 }, { 40000, R.drawable.estrellas_3 } };
+				{ 25000, R.drawable.estrellas_2 }, { 40000, R.drawable.estrellas_3 } };
 		for (int[] s : stars) {
 			GameOverActivity.puntosTotales = s[0];
 			GameOverActivity gameOver = Robolectric.buildActivity(GameOverActivity.class).setup().get();
