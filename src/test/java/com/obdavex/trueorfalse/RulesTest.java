@@ -1,5 +1,6 @@
 package com.obdavex.trueorfalse;
 
+import static com.obdavex.trueorfalse.Flow.answer;
 import static com.obdavex.trueorfalse.Flow.click;
 import static com.obdavex.trueorfalse.Flow.image;
 import static com.obdavex.trueorfalse.Flow.next;
@@ -40,14 +41,13 @@ public class RulesTest {
 	@Test
 	public void livesShowHeartsAndTheirEndGivesZeroForOneRight() throws Exception {
 		Activity explicacion = play(true, false);
-		click(explicacion, R.id.continuarBtn);
-		assertEquals(R.drawable.corazones_2, image(next(explicacion, PreguntasActivity.class), R.id.vidasImage));
-
-		explicacion = play(true, false, false);
-		click(explicacion, R.id.continuarBtn);
-		assertEquals(R.drawable.corazones_1, image(next(explicacion, PreguntasActivity.class), R.id.vidasImage));
-
-		GameOverActivity gameOver = gameOver(play(true, false, false, false));
+		for (int corazones : new int[] { R.drawable.corazones_2, R.drawable.corazones_1 }) {
+			click(explicacion, R.id.continuarBtn);
+			PreguntasActivity preguntas = next(explicacion, PreguntasActivity.class);
+			assertEquals(corazones, image(preguntas, R.id.vidasImage));
+			explicacion = answer(preguntas, false);
+		}
+		GameOverActivity gameOver = gameOver(explicacion);
 		assertEquals("0", text(gameOver, R.id.textViewPuntos));
 	}
 
