@@ -141,7 +141,7 @@ public class DatabaseTest extends SQLiteAssetHelper {
     public void insertPuntaje(){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("", "");
+        values.put("puntuacion_max", 0);
         db.insert("puntaje", null, values);
     }
 

@@ -23,16 +23,16 @@ import com.obdavex.utils.Pregunta;
 public class ExplicacionCorrectaActivity extends AbstractBaseActivity implements Animation.AnimationListener {
 
 	/**
-	 * Must be set before this activity starts; onCreate reads it without a null check.
+	 * Set before this activity starts; without it the explanation stays empty.
 	 */
 	protected static Pregunta pregunta;
 	/**
-	 * Static and shared; each onCreate replaces them and registers this instance as listener.
+	 * Each onCreate loads them and registers this instance as listener.
 	 */
-	static Animation animFadein, rotar;
-	private static ImageView buho;
-	private static AdView adViewTop;
-	private static AdView adViewBottom;
+	Animation animFadein, rotar;
+	private ImageView buho;
+	private AdView adViewTop;
+	private AdView adViewBottom;
 	private static AdRequest adRequestTop;
 	private static AdRequest adRequestBottom;
 
@@ -68,7 +68,10 @@ public class ExplicacionCorrectaActivity extends AbstractBaseActivity implements
 		buho = (ImageView) findViewById(R.id.buho);
 		buho.startAnimation(rotar);
 
-		explicacion.setText(pregunta.getExplicacion());
+		// Null when the system restores this screen in a new process; Continue still goes on.
+		if (pregunta != null) {
+			explicacion.setText(pregunta.getExplicacion());
+		}
 
 		final Button continuarBtn = (Button) findViewById(R.id.continuarBtn);
 		continuarBtn.setOnClickListener(new View.OnClickListener() {

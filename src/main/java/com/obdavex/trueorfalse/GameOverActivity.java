@@ -28,11 +28,11 @@ public class GameOverActivity extends AbstractBaseActivity implements Animation.
 	 * Must be set before this activity starts; ExplicacionActivity copies its total here.
 	 */
 	protected static int puntosTotales = 0;
-	static Animation animFadein, animZoomIn, rotar;
-	private static ImageView buho;
-	private static ImageView estrellas;
-	private static AdView adViewTop;
-	private static AdView adViewBottom;
+	Animation animFadein, animZoomIn, rotar;
+	private ImageView buho;
+	private ImageView estrellas;
+	private AdView adViewTop;
+	private AdView adViewBottom;
 	private static AdRequest adRequestTop;
 	private static AdRequest adRequestBottom;
 

@@ -52,7 +52,7 @@ public class MainActivity extends AbstractBaseActivity {
 
 		// Constructing the helper opens nothing; the first query copies the asset database if
 		// needed.
-		dbAdapter = new DatabaseTest(this);
+		dbAdapter = new DatabaseTest(getApplicationContext());
 
 		// inicio
 		final Button start = (Button) findViewById(R.id.iniciarBtn);

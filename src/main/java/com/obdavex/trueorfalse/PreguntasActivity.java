@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.obdavex.sql.DatabaseTest;
 import com.obdavex.utils.Pregunta;
 
 import java.util.List;
@@ -37,18 +38,18 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 	 */
 	protected static int preguntaActual =0;
 	protected static int totalPreguntas=0;
-	private static ImageView vidas;
+	private ImageView vidas;
 	
 	protected static int categoria;
 	
-	private static TextView tituloPregunta;
+	private TextView tituloPregunta;
 	
-	static Animation animFadein;
-	static Animation rotar;
+	Animation animFadein;
+	Animation rotar;
 	
-	private static ImageView buho;
-	private static AdView adView;
-	private static AdView adViewBottom;
+	private ImageView buho;
+	private AdView adView;
+	private AdView adViewBottom;
 	private static AdRequest  adRequest;
 	private static AdRequest adRequestBottom;
 
@@ -66,6 +67,10 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 	    
 	    // The question list is fetched once and then reused for as long as it stays non-empty.
 	    if (preguntas==null || preguntas.isEmpty()) {
+	    	// A screen restored in a new process starts before the start screen has made the adapter.
+	    	if (MainActivity.dbAdapter == null) {
+	    		MainActivity.dbAdapter = new DatabaseTest(getApplicationContext());
+	    	}
 	    	preguntas = MainActivity.dbAdapter.getPreguntas();
 	    	System.out.println("preguntas.size() "+preguntas.size());
 

@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class PuntajeActivity extends AbstractBaseActivity implements Animation.AnimationListener {
 	
-	static Animation animFadein;
-	static Animation animZoomIn;
-	private static ImageView buho;
+	Animation animFadein;
+	Animation animZoomIn;
+	private ImageView buho;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

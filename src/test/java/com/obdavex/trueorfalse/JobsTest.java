@@ -21,6 +21,7 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,13 @@ public class JobsTest {
 		boolean verdadero = shown().getRespuesta().equals("V");
 		click(preguntas, R.id.verdadBtn);
 		assertEquals(verdadero ? "Correct" : "Incorrect", ShadowToast.getTextOfLatestToast());
+
+		// Restored by the system in a new process, before the start screen has run.
+		MainActivity.dbAdapter = null;
+		PreguntasActivity.preguntas = null;
+		PreguntasActivity.preguntaActual = 0;
+		preguntas = Robolectric.buildActivity(PreguntasActivity.class).setup().get();
+		assertEquals(shown().getPregunta(), text(preguntas, R.id.pregunta));
 	}
 
 	/**
@@ -119,6 +127,12 @@ public class JobsTest {
 	@Test
 	public void wrongExplanationContinuesToTheNextQuestion() throws Exception {
 		explanationContinuesToTheNextQuestion(false);
+
+		// Restored by the system in a new process, with no question handed on.
+		ExplicacionActivity.pregunta = null;
+		ExplicacionActivity explicacion = Robolectric.buildActivity(ExplicacionActivity.class).setup().get();
+		click(explicacion, R.id.continuarBtn);
+		next(explicacion, PreguntasActivity.class);
 	}
 
 	@Test
