@@ -107,8 +107,7 @@ public class ExplicacionActivity extends AbstractBaseActivity implements Animati
 					}
 
 				} catch (Exception e) {
-					// Priority 6 is Log.ERROR.
-					Log.println(6, "AUTH", "" + e.getMessage());
+					Log.println(Log.ERROR, "AUTH", "" + e.getMessage());
 				}
 			}
 		});

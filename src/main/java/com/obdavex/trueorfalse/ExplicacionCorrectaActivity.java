@@ -91,8 +91,7 @@ public class ExplicacionCorrectaActivity extends AbstractBaseActivity implements
 					startActivity(intent);
 					
 				} catch (Exception e) {
-					// Priority 6 is Log.ERROR.
-					Log.println(6, "AUTH", "" + e.getMessage());
+					Log.println(Log.ERROR, "AUTH", "" + e.getMessage());
 				}
 			}
 		});

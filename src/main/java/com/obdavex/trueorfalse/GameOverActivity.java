@@ -134,7 +134,7 @@ public class GameOverActivity extends AbstractBaseActivity implements Animation.
 					startActivity(intent);
 
 				} catch (Exception e) {
-					Log.println(6, "AUTH", "" + e.getMessage());
+					Log.println(Log.ERROR, "AUTH", "" + e.getMessage());
 				}
 			}
 		});

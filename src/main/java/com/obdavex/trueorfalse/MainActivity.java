@@ -104,7 +104,7 @@ public class MainActivity extends AbstractBaseActivity {
 					startActivity(intent);
 
 				} catch (Exception e) {
-					Log.println(6, "AUTH", "" + e.getMessage());
+					Log.println(Log.ERROR, "AUTH", "" + e.getMessage());
 				}
 			}
 
@@ -137,7 +137,7 @@ public class MainActivity extends AbstractBaseActivity {
 					startActivity(intent);
 
 				} catch (Exception e) {
-					Log.println(6, "AUTH", "" + e.getMessage());
+					Log.println(Log.ERROR, "AUTH", "" + e.getMessage());
 				}
 			}
 		});
