@@ -153,7 +153,7 @@ public class DatabaseTest extends SQLiteAssetHelper {
         preg.setCategoria(cursor.getInt(3));
         // Stored as text: "V" in any case means true, anything else false. A null value throws
         // NullPointerException.
-        preg.setCorrecta(cursor.getString(4).equalsIgnoreCase("V")?true:false);
+        preg.setCorrecta(cursor.getString(4).equalsIgnoreCase("V"));
         preg.setRonda(cursor.getInt(5));
         return preg;
     }

@@ -143,7 +143,7 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 	    
 	    // Only the exact string "V" counts as true. Any other answer, including "v", is treated as
 	    // false.
-	    final boolean verdadero = (pregunta.getRespuesta().equals("V")?true:false);
+	    final boolean verdadero = pregunta.getRespuesta().equals("V");
 	    
 	    ImageButton falsoBtn = (ImageButton)this.findViewById(R.id.falsoBtn);
 	 
