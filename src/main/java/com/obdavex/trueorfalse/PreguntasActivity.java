@@ -113,7 +113,7 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 	    vidas = (ImageView) this.findViewById(R.id.vidasImage);
 	    
 	    // A value outside 0..3 leaves whatever image the layout already shows.
-	    switch(this.vidasDisponibles){
+	    switch(vidasDisponibles){
 	    
 	    case 3:vidas.setImageResource(R.drawable.corazones_3); break;
 	    case 2:vidas.setImageResource(R.drawable.corazones_2); break;
@@ -121,7 +121,7 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 	    case 0:vidas.setImageResource(R.drawable.corazones_0); break;
 	    }
 	    
-	    	this.totalPreguntas = preguntas.size();
+	    	totalPreguntas = preguntas.size();
 	    
 	    
 
@@ -204,10 +204,10 @@ public class PreguntasActivity extends AbstractBaseActivity implements Animation
 			});
 	    
 	    
-	    ImageButton VerdadBtn = (ImageButton)this.findViewById(R.id.verdadBtn);
+	    ImageButton verdadBtn = (ImageButton)this.findViewById(R.id.verdadBtn);
 	    
 	    // Mirrors the false button with the condition inverted, and also shows a result toast.
-	    VerdadBtn.setOnClickListener(new View.OnClickListener() {
+	    verdadBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
