@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
+import com.obdavex.utils.Constantes;
 import com.obdavex.utils.Pregunta;
 import com.obdavex.utils.Puntaje;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
@@ -35,7 +36,7 @@ public class DatabaseTest extends SQLiteAssetHelper {
     };
 
     public DatabaseTest(Context context) {
-        super(context, "trueOrFalseEnglish.db", null, 1);
+        super(context, Constantes.DATABASE_NAME, null, Constantes.DATABASE_VERSION);
         // With a forced upgrade, raising the version replaces the installed file with the asset
         // copy, so scores saved in puntaje do not survive a version bump.
         setForcedUpgrade();
